@@ -166,7 +166,7 @@ public class BigIntPrimTools {
 		 BigInteger xBig = vonBig;
 		 while (xBig.compareTo(bisBig) < 1) {
 			 BigInteger zBig = xBig.multiply(xBig).subtract(nBig);
-			 if (BigIntTools.istEvtlQuadratischBig(zBig)) {
+			 if (istEvtlQuadratischBig(zBig)) {
 					BigInteger [] wurzBig = zBig.sqrtAndRemainder();
 					if ( wurzBig[1].equals(nullBig) ) 	return new BigInteger[]{ (xBig.subtract(wurzBig[0])),  (xBig.add(wurzBig[0]))};
 				}//if evtl. quadratisch

@@ -1041,17 +1041,17 @@ public class DecLangZahlGUI extends JFrame {
 		// Button 0 (x + y) is selected at start, so a computation always has an operation.
 		rdbtn[0].setSelected(true);   // Erst-Zustand
 		// Tooltips are attached by position. The offsets from opsAnzahl count from the end of
-		// sOpNamen, so inserting a label shifts which button gets which text.
+		// sOpNamen; each points at the label its text describes.
 		rdbtn[8].setToolTipText("Vorsicht vor hohen Zahlen:  Endlosrechnung m\u00f6glich !!");
 		rdbtn[opsAnzahl - 2].setToolTipText("Sieb des Eratosthenes (bis n)");
 		rdbtn[opsAnzahl - 3].setToolTipText("erzeugt eine Zufallsprimzahl der Bitl\u00e4nge n");
-		rdbtn[opsAnzahl - 6].setToolTipText("Erw. = erweiterter Euklidscher Alg.");
-		rdbtn[opsAnzahl - 9].setToolTipText("P\u00e9pin-Test f\u00fcr Fermatzahlen !");
-		rdbtn[opsAnzahl - 10].setToolTipText("Lucas-Lehmer-Test f\u00fcr Mersennezahlen !");
-		rdbtn[opsAnzahl - 11].setToolTipText("Miller-Rabin-Test");
-		rdbtn[opsAnzahl - 17].setToolTipText("Erzeugt eine (verallgemeinerte) RepUnit Zahl Rn(k)");
-		rdbtn[opsAnzahl - 18].setToolTipText("Erzeugt eine RepUnit Zahl Rn");
-		rdbtn[opsAnzahl - 20].setToolTipText("Vergleich zwischen Bitl\u00e4nge n und Zeichenl\u00e4nge n");
+		rdbtn[opsAnzahl - 7].setToolTipText("Erw. = erweiterter Euklidscher Alg.");
+		rdbtn[opsAnzahl - 11].setToolTipText("P\u00e9pin-Test f\u00fcr Fermatzahlen !");
+		rdbtn[opsAnzahl - 12].setToolTipText("Lucas-Lehmer-Test f\u00fcr Mersennezahlen !");
+		rdbtn[opsAnzahl - 13].setToolTipText("Miller-Rabin-Test");
+		rdbtn[opsAnzahl - 18].setToolTipText("Erzeugt eine (verallgemeinerte) RepUnit Zahl Rn(k)");
+		rdbtn[opsAnzahl - 19].setToolTipText("Erzeugt eine RepUnit Zahl Rn");
+		rdbtn[opsAnzahl - 23].setToolTipText("Vergleich zwischen Bitl\u00e4nge n und Zeichenl\u00e4nge n");
 	}     // Ende erzeugeRadioButtons()
 	void erzeugeComboBoxFaktorisierung() {
 		cmbBoxFaktorisierungsMethode.setBackground(cornsilk);
@@ -1425,7 +1425,7 @@ public class DecLangZahlGUI extends JFrame {
 		case "\u03A6 = (1+\u221A5)/2": {    // 1,618 golden
 			sTextZuErgebnis = "\u03A6 = (1 + \u221A5) / 2 = ";
 			try {
-				BigDecimal ergBigDec = BigDecTools.sqrtBigDecAc(BigDecTools.BIGDEC5, tfDigits.getValue()). add(BigDecTools.BIGDEC1, new MathContext(20)).divide(BigDecTools.BIGDEC2, new MathContext(20));
+				BigDecimal ergBigDec = BigDecTools.sqrtBigDec(BigDecTools.BIGDEC5, tfDigits.getValue()). add(BigDecTools.BIGDEC1, new MathContext(20)).divide(BigDecTools.BIGDEC2, new MathContext(20));
 				sErgebnis = ergBigDec.round(new MathContext(digits)).toString();
 				floatErgebnis = true;
 			}
