@@ -50,7 +50,6 @@ class DezimalJobsTest {
 		Fₙ = 2^(2ⁿ) + 1 Fermat | n=30       | Näherungswert für 2^(2^30)+1 = 4,1971574329 ~ ·10^323228496
 		Fₙ = 2^(2ⁿ) + 1 Fermat | n=65       | Fn kann mittels Logarithmen nur bis n=64 approximiert werden !
 		nCr = n über k | n=52;k=5          | = 2598960 ~ ≈ 2,64303144955731195801581435239·10^6 (Stirling-Näherung)
-		Primfaktoren [x] | x=8616460799;methode=Lehman | 8616460799 = 89681 ~ 96079
 		""")
 	void dezimalJob(String operation, String eingaben, String erwartet) throws Exception {
 		floatPraezision(eingaben.contains("precision="));

@@ -9,6 +9,7 @@ import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
@@ -43,12 +44,12 @@ class Fenster {
 
 	/** führt r auf dem EDT aus; kehrt zurück, wenn r fertig ist oder ein Dialog offen steht */
 	static void aufEdt(Runnable r) throws Exception {
-		boolean[] fertig = { false };
+		AtomicBoolean fertig = new AtomicBoolean();
 		EventQueue.invokeLater(() -> {
 			r.run();
-			fertig[0] = true;
+			fertig.set(true);
 		});
-		warte(() -> fertig[0]);
+		warte(fertig::get);
 	}
 
 	static void warte(BooleanSupplier bedingung) throws Exception {

@@ -98,6 +98,7 @@ class FensterTest {
 		Fenster.klick("btnErgebnisNachX");
 		Fenster.klick("btnErgebnisNachY");
 		assertEquals("304000000", text("tfxBig"));
+		assertEquals("304000000", text("tfyBig"));
 		Fenster.eingaben("y=7");
 		Fenster.klick("btnVertauscheXmitY");
 		assertEquals("7", text("tfxBig"));
@@ -120,7 +121,10 @@ class FensterTest {
 		Fenster.eingaben("geheZuPos=99999");
 		Fenster.klick("btnGeheZuPos");
 		assertEquals(Integer.toString(ta.getDocument().getLength()), text("tfGeheZuPos"));
-		Fenster.pruefe(Fenster.ergebnisText(), "Länge der Markierung = 3");
+		Fenster.aufEdt(() -> ta.select(4, 11));
+		Fenster.eingaben("gleitkommaDezimalen=3");
+		Fenster.klick("btnNormalisiereMarkierung");
+		Fenster.pruefe(Fenster.ergebnisText(), "Länge der Markierung = 3\n1,000·10^6\n");
 	}
 
 	@Test

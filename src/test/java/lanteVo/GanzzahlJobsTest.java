@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
@@ -55,20 +58,41 @@ class GanzzahlJobsTest {
 		Teilermenge [x]   | x=17179869184        | 1  2  4  8  16 ~ 8589934592  17179869184
 		Primzahlsieb (2..n) | n=30               | 2  3  5  7 11 13 17 19 23 29 ~ insgesamt 10 Primzahlen
 		Primfaktoren [x]  | x=2305843009213693951 | 2305843009213693951 ist prim !
-		Primfaktoren [x]  | x=8616460799;methode=Probedivision | 89681 ~ 96079
-		Primfaktoren [x]  | x=8616460799;methode=Fermat | 89681·96079
 		Primfaktoren [x]  | x=8616460800;methode=Fermat | x muss ungerade sein !!
-		Primfaktoren [x]  | x=18446744073709551617;methode=Pollard p-1 2 Faktoren | 274177 ~ 67280421310721
-		Primfaktoren [x]  | x=18446744073709551617;methode=Pollard p-1 | 274177 ~ 67280421310721
-		Primfaktoren [x]  | x=18446744073709551617;methode=Rho Brent 2 Faktoren | 274177 ~ 67280421310721
-		Primfaktoren [x]  | x=18446744073709551617;methode=Rho Brent | 274177 ~ 67280421310721
-		Primfaktoren [x]  | x=8616460799;methode=ECM 2 Faktoren | 89681 ~ 96079
-		Primfaktoren [x]  | x=8616460799;methode=ECM | 89681 ~ 96079
-		Primfaktoren [x]  | x=11111111111111111111111111;methode=Gesamtlösung | 11 ~ 53 ~ 79 ~ 859 ~ 265371653 ~ 1058313049
 		Primfaktoren [x]  | x=8616460799;k=11;n=12;methode=Zerlege Mk bis Mn | M11 = 2047 = 23∙89 ~ M12 = 4095 = 3∙3∙5∙7∙13
 		""")
 	void ganzzahlJob(String operation, String eingaben, String erwartet) throws Exception {
 		Fenster.job(operation, eingaben, erwartet);
+	}
+
+	@ParameterizedTest(name = "{0} zerlegt {1}")
+	@CsvSource(delimiter = '|', textBlock = """
+		Probedivision          | 11111111111111111111111111 | 11·53·79·859·265371653·1058313049
+		Fermat                 | 8616460799           | 89681·96079
+		Lehman                 | 8616460799           | 89681·96079
+		Pollard p-1 2 Faktoren | 18446744073709551617 | 274177·67280421310721
+		Pollard p-1            | 18446744073709551617 | 274177·67280421310721
+		Rho Brent 2 Faktoren   | 8616460799           | 89681·96079
+		Rho Brent              | 1001001000000007     | 64513·15516268039
+		ECM 2 Faktoren         | 18446744073709551617 | 274177·67280421310721
+		ECM                    | 8616460799           | 89681·96079
+		Gesamtlösung           | 11111111111111111111111111 | 11·53·79·859·265371653·1058313049
+		""")
+	void primfaktorenJeMethode(String methode, String x, String faktoren) throws Exception {
+		Fenster.eingaben("x=" + x + ";methode=" + methode);
+		String zeile = "";
+		for (String z : Fenster.berechne("Primfaktoren [x]").split("\n")) {
+			if (z.startsWith(x + " = ")) zeile = z.substring(x.length() + 3).trim();
+		}
+		ArrayList<BigInteger> gefunden = new ArrayList<>();
+		BigInteger produkt = BigInteger.ONE;
+		for (String f : zeile.split("[·∙]")) {
+			gefunden.add(new BigInteger(f.trim()));
+			produkt = produkt.multiply(gefunden.get(gefunden.size() - 1));
+		}
+		assertEquals(new BigInteger(x), produkt);		//  Probe: Faktoren zurückmultipliziert
+		Collections.sort(gefunden);
+		assertEquals(faktoren, gefunden.stream().map(BigInteger::toString).collect(Collectors.joining("·")));
 	}
 
 	@Test
