@@ -9,6 +9,7 @@ import java.awt.KeyboardFocusManager;
 import java.awt.event.KeyEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.Arrays;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
@@ -28,15 +29,6 @@ class FensterTest {
 
 	static String text(String feld) throws Exception {
 		return ((JTextField) Fenster.feld(feld)).getText();
-	}
-
-	static Object feldWert(String name) {
-		try {
-			return Fenster.feld(name);
-		}
-		catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
 	}
 
 	@Test
@@ -164,7 +156,8 @@ class FensterTest {
 		Fenster.klick("chckbxAkustischesSignal");
 		assertFalse(gui.akustischesSignal);
 		//  die abgebrochene Rechnung läuft noch zu Ende, bevor der nächste Test rechnet
-		Fenster.warte(() -> String.valueOf(feldWert("sTextZuErgebnis")).contains("Stirling"));
+		Fenster.warte(() -> Thread.getAllStackTraces().values().stream()
+				.noneMatch(st -> Arrays.stream(st).anyMatch(f -> f.getMethodName().equals("berechneErgebnis"))));
 	}
 
 	@Test

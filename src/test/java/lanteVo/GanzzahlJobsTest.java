@@ -80,10 +80,11 @@ class GanzzahlJobsTest {
 		""")
 	void primfaktorenJeMethode(String methode, String x, String faktoren) throws Exception {
 		Fenster.eingaben("x=" + x + ";methode=" + methode);
-		String zeile = "";
-		for (String z : Fenster.berechne("Primfaktoren [x]").split("\n")) {
+		String ergebnis = Fenster.berechne("Primfaktoren [x]"), zeile = "";
+		for (String z : ergebnis.split("\n")) {
 			if (z.startsWith(x + " = ")) zeile = z.substring(x.length() + 3).trim();
 		}
+		assertTrue(!zeile.isEmpty(), ergebnis);
 		ArrayList<BigInteger> gefunden = new ArrayList<>();
 		BigInteger produkt = BigInteger.ONE;
 		for (String f : zeile.split("[·∙]")) {
