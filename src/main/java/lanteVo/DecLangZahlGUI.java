@@ -1142,9 +1142,9 @@ public class DecLangZahlGUI extends JFrame {
 			String[] sME = BigDecTools.sBigDecMantisseExponent(xBigDec);   // = x
 			double mantisse = Double.parseDouble(sME[0]);
 			int exponent = Integer.parseInt(sME[1]);
-				// The value is the integer part of ln(x) plus one, taken from mantissa and decimal
+				// The value is the integer part of |ln(x)| plus one, taken from mantissa and decimal
 				// exponent. With mantissa 1 and exponent 100, ln(1) + ln(10)·100 ≈ 230.26, so 231.
-				anzZiffern =  (int) (Math.log(mantisse) + Math.log(10) * exponent) + 1;
+				anzZiffern =  (int) Math.abs(Math.log(mantisse) + Math.log(10) * exponent) + 1;
 			break;
 		}
 		case "exp": {    // e^x
