@@ -94,11 +94,15 @@ class Fenster {
 		}
 	}
 
-	/** Operation wählen, Berechne drücken; liefert den neuen Text im Ergebnisfeld */
-	static String berechne(String operation) throws Exception {
+	static void waehle(String operation) throws Exception {
 		for (JRadioButton rb : (JRadioButton[]) feld("rdbtn")) {
 			if (rb.getText().equals(operation)) aufEdt(() -> rb.setSelected(true));
 		}
+	}
+
+	/** Operation wählen, Berechne drücken; liefert den neuen Text im Ergebnisfeld */
+	static String berechne(String operation) throws Exception {
+		waehle(operation);
 		laenge = ergebnisText().length();
 		klick("btnBerechne");
 		return ende();

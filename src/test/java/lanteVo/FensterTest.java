@@ -140,9 +140,7 @@ class FensterTest {
 		Fenster.klick("chckbxAkustischesSignal");
 		assertTrue(gui.akustischesSignal);
 		Fenster.eingaben("n=500000");
-		for (JRadioButton rb : (JRadioButton[]) Fenster.feld("rdbtn")) {
-			if (rb.getText().equals("n!")) Fenster.aufEdt(() -> rb.setSelected(true));
-		}
+		Fenster.waehle("n!");
 		Fenster.klick("btnBerechne");
 		Fenster.warte(() -> !berechne.isEnabled());
 		assertEquals("Ich rechne ...", berechne.getText());
