@@ -34,11 +34,11 @@ public class EulerLangzahl10h10 {
 					sum[i] += q;
 				}
 			}
-			normieren(sum);
+			PiRegArithBasis10hoch12.normieren(sum, BASIS);
 			long[] oben = sum.clone();
 			oben[n - 1] += 2 * k + 2;	// je Glied < 2 Einheiten Abschneidefehler
-			normieren(oben);
-			if (gleichBis(sum, oben, stellen)) return sum;
+			PiRegArithBasis10hoch12.normieren(oben, BASIS);
+			if (PiRegArithBasis10hoch12.gleichBis(sum, oben, stellen, 10)) return sum;
 			n += 2;
 		}
 	}
@@ -48,32 +48,6 @@ public class EulerLangzahl10h10 {
 	 * bloecke = true: Nachkommastellen in 10er-Bloecken, getrennt durch Leerzeichen.
 	 */
 	public static String sEulerZahl(int stellen, long[] reg, boolean bloecke) {
-		stellen = Math.min(stellen, 10 * (reg.length - 1));
-		if (stellen <= 0) return Long.toString(reg[0]);
-		StringBuilder erg = new StringBuilder(stellen + stellen / 10 + 32);
-		erg.append(reg[0]).append('.');
-		for (int i = 1; (i - 1) * 10 < stellen; i++) {
-			if (bloecke && i > 1) erg.append(' ');
-			String s = Long.toString(reg[i]);
-			s = "0000000000".substring(s.length()) + s;
-			erg.append(s, 0, Math.min(10, stellen - (i - 1) * 10));
-		}
-		return erg.toString();
-	}
-
-	/** Uebertraege verteilen: alle Bloecke nach [0, 10^10) */
-	private static void normieren(long[] reg) {
-		for (int i = reg.length - 1; i > 0; i--) {
-			reg[i - 1] += reg[i] / BASIS;
-			reg[i] %= BASIS;
-		}
-	}
-
-	/** true, wenn a und b in Ganzteil und den ersten stellen Nachkommastellen uebereinstimmen */
-	private static boolean gleichBis(long[] a, long[] b, int stellen) {
-		int voll = stellen / 10;
-		for (int i = 0; i <= voll; i++) if (a[i] != b[i]) return false;
-		long teiler = (long) Math.pow(10, 10 - stellen % 10);
-		return a[voll + 1] / teiler == b[voll + 1] / teiler;
+		return PiRegArithBasis10hoch12.sRegister(reg, 10, stellen, bloecke);
 	}
 }

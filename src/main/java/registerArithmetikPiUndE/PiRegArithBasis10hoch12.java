@@ -28,9 +28,9 @@ public class PiRegArithBasis10hoch12 {
 			long[] unten = sum.clone(), oben = sum.clone();
 			unten[n - 1] -= fehler;
 			oben[n - 1] += fehler;
-			normieren(unten);
-			normieren(oben);
-			if (gleichBis(unten, oben, stellen)) {
+			normieren(unten, BASIS);
+			normieren(oben, BASIS);
+			if (gleichBis(unten, oben, stellen, 12)) {
 				regPi = sum;
 				stellenPi = stellen;
 				return;
@@ -44,20 +44,26 @@ public class PiRegArithBasis10hoch12 {
 	 * bloecke = true: Nachkommastellen in 10er-Bloecken, getrennt durch Leerzeichen.
 	 */
 	public static String ausgabePiString(boolean bloecke) {
-		if (regPi == null) return "";
-		if (stellenPi == 0) return Long.toString(regPi[0]);
-		StringBuilder sb = new StringBuilder(regPi.length * 12);
-		for (int i = 1; i < regPi.length; i++) {
-			String s = Long.toString(regPi[i]);
-			for (int j = s.length(); j < 12; j++) sb.append('0');
-			sb.append(s);
+		return regPi == null ? "" : sRegister(regPi, 12, stellenPi, bloecke);
+	}
+
+	/**
+	 * Register mit ziffern Dezimalen je Block als "g.ddd..." mit stellen Nachkommastellen
+	 * (abgeschnitten, hoechstens so viele wie reg hat); bloecke = true: in 10er-Bloecken.
+	 */
+	static String sRegister(long[] reg, int ziffern, int stellen, boolean bloecke) {
+		StringBuilder nachkomma = new StringBuilder(reg.length * ziffern);
+		for (int i = 1; i < reg.length; i++) {
+			String s = Long.toString(reg[i]);
+			nachkomma.append("0".repeat(ziffern - s.length())).append(s);
 		}
-		String nachkomma = sb.substring(0, stellenPi);
-		StringBuilder erg = new StringBuilder(stellenPi + stellenPi / 10 + 32);
-		erg.append(regPi[0]).append('.');
-		for (int i = 0; i < stellenPi; i += 10) {
+		stellen = Math.min(stellen, nachkomma.length());
+		if (stellen <= 0) return Long.toString(reg[0]);
+		StringBuilder erg = new StringBuilder(stellen + stellen / 10 + 32);
+		erg.append(reg[0]).append('.');
+		for (int i = 0; i < stellen; i += 10) {
 			if (bloecke && i > 0) erg.append(' ');
-			erg.append(nachkomma, i, Math.min(i + 10, stellenPi));
+			erg.append(nachkomma, i, Math.min(i + 10, stellen));
 		}
 		return erg.toString();
 	}
@@ -77,9 +83,9 @@ public class PiRegArithBasis10hoch12 {
 			teilen(glied, xx, ab, null, 0);	// glied /= x^2
 			vz = -vz;
 			// Bloecke von sum wachsen je Glied um < 10^12: rechtzeitig normieren
-			if ((k & 127) == 1) normieren(sum);
+			if ((k & 127) == 1) normieren(sum, BASIS);
 		}
-		normieren(sum);
+		normieren(sum, BASIS);
 	}
 
 	/**
@@ -108,20 +114,20 @@ public class PiRegArithBasis10hoch12 {
 		}
 	}
 
-	/** Uebertraege verteilen: alle Bloecke nach [0, 10^12), Rest in reg[0] */
-	private static void normieren(long[] reg) {
+	/** Uebertraege verteilen: alle Bloecke nach [0, basis), Rest in reg[0] */
+	static void normieren(long[] reg, long basis) {
 		for (int i = reg.length - 1; i > 0; i--) {
-			long ue = Math.floorDiv(reg[i], BASIS);
-			reg[i] -= ue * BASIS;
+			long ue = Math.floorDiv(reg[i], basis);
+			reg[i] -= ue * basis;
 			reg[i - 1] += ue;
 		}
 	}
 
-	/** true, wenn a und b in Ganzteil und den ersten stellen Nachkommastellen uebereinstimmen */
-	private static boolean gleichBis(long[] a, long[] b, int stellen) {
-		int voll = stellen / 12;
+	/** true, wenn a und b (ziffern Dezimalen je Block) in Ganzteil und den ersten stellen Nachkommastellen uebereinstimmen */
+	static boolean gleichBis(long[] a, long[] b, int stellen, int ziffern) {
+		int voll = stellen / ziffern;
 		for (int i = 0; i <= voll; i++) if (a[i] != b[i]) return false;
-		long teiler = (long) Math.pow(10, 12 - stellen % 12);
+		long teiler = (long) Math.pow(10, ziffern - stellen % ziffern);
 		return a[voll + 1] / teiler == b[voll + 1] / teiler;
 	}
 }
