@@ -104,6 +104,8 @@ class Fenster {
 	static String berechne(String operation) throws Exception {
 		waehle(operation);
 		laenge = ergebnisText().length();
+		AbstractButton btnBerechne = feld("btnBerechne");
+		aufEdt(() -> btnBerechne.setText(""));		//  erst done() setzt wieder "Berechne"
 		klick("btnBerechne");
 		return ende();
 	}
@@ -112,7 +114,7 @@ class Fenster {
 	static String ende() throws Exception {
 		SwingWorker<?, ?> worker = feld("berechneThread");
 		AbstractButton btnBerechne = feld("btnBerechne");
-		warte(() -> worker.isDone() && btnBerechne.isEnabled());
+		warte(() -> worker.isDone() && btnBerechne.getText().equals("Berechne"));
 		if (offenerDialog() == null) EventQueue.invokeAndWait(() -> { });
 		return ergebnisText().substring(laenge);
 	}
