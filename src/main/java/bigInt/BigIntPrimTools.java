@@ -415,6 +415,7 @@ public class BigIntPrimTools {
 		
 		 for (int i = 0; i < primzListe.size(); i++) {		
 			 int floorLog = (int) ( Math.log(grenzeB) / Math.log(  primzListe.get(i) ) ) ;
+			 if (BigInteger.valueOf(primzListe.get(i)).pow(floorLog + 1).compareTo(BigInteger.valueOf(grenzeB)) <= 0) floorLog++;	//  Quotient knapp unter ganzer Zahl
 			 BigInteger pHochFloor = BigInteger.valueOf(primzListe.get(i)).pow(floorLog);
 			 prod_pHochFloor = prod_pHochFloor.multiply(pHochFloor);	
 		 }//for
@@ -436,6 +437,7 @@ public class BigIntPrimTools {
 		
 		 for (int i = 0; i < primzListe.size(); i++) {
 			 int floorLog = (int) ( Math.log(grenzeB) / Math.log(  primzListe.get(i) ) ) ;
+			 if (BigInteger.valueOf(primzListe.get(i)).pow(floorLog + 1).compareTo(BigInteger.valueOf(grenzeB)) <= 0) floorLog++;	//  Quotient knapp unter ganzer Zahl
 			 potenzenPrimzListe[i] = primzListe.get(i).toString() +   "^" + Integer.toString(floorLog) ; 
 			 BigInteger pHochFloor = BigInteger.valueOf(primzListe.get(i)).pow(floorLog);
 			 prod_pHochFloor = prod_pHochFloor.multiply(pHochFloor);	
@@ -478,8 +480,8 @@ public class BigIntPrimTools {
 	 
 	 /**
 	  * k = lcm(1..B). B triples while the gcd is 1, and a gcd of n moves to the next base and
-	  * restarts at B0. The last B tried is 885735; the next value, 2657205, ends the loop, and 0
-	  * is returned.
+	  * restarts at B0. The last B tried is 885735; the next value, 2657205, ends the loop, and 1
+	  * is returned, which sZweiFaktoren reports as no split.
 	  */
 	 public static BigInteger pollardPMinus1(BigInteger nBig) {
 		  int  B0	 	= 5;
@@ -503,7 +505,7 @@ public class BigIntPrimTools {
 	        	   B = B0;   			//   mit neuer Basis a wieder mit B0 beginnen
 	           }
 		  }	while(B < Bmax);
-		  return BigInteger.ZERO;	//  nicht erfolgreich
+		  return BigInteger.ONE;	//  nicht erfolgreich
 	}//  pollardPMinus1
 	 
 	
@@ -537,7 +539,7 @@ public class BigIntPrimTools {
 		      sa = u; sb = v; u = uSt; v = vSt;
 		    } while(n.signum() > 0);
 	   feldBig[0] = ggT;
-		    if (sa.signum() < 0) sa = sa.add(aBig);		//  negative Koeffizienten positiv machen
+		    if (sa.signum() < 0) sa = sa.add(bBig);		//  negative Koeffizienten positiv machen
 		    feldBig[1] = sa;
 		    if (sb.signum() < 0) sb = sb.add(aBig);	
 		    feldBig[2] = sb;		
@@ -727,7 +729,8 @@ public class BigIntPrimTools {
 	    * ZerlegungsMethode must be one of the four case labels. Returns [1] for n = 1 and [n] for
 	    * a prime. Otherwise each divisor found is split further until prime, stored and divided
 	    * out, until the rest is prime. The result is sorted, so repeated primes sit next to each
-	    * other, which sTeilerMengeBig relies on.
+	    * other, which sTeilerMengeBig relies on. If p-1 or ECM gives up with 1, an
+	    * ArithmeticException says so.
 	    */
 	   public static ArrayList<BigInteger> primfaktorenListe(BigInteger n, String ZerlegungsMethode){    
 		   ArrayList<BigInteger> liste = new ArrayList<BigInteger>();
@@ -745,6 +748,8 @@ public class BigIntPrimTools {
 										System.out.println("1.Teiler = " +  teiler.toString()  );
 					}//switch
 				   while (!teiler.isProbablePrime(25)) {	//  zusammengesetzten Teiler weiter zerlegen
+					   // 1 is the fallback of p-1 and ECM when no divisor was found; it cannot be split.
+					   if (teiler.equals(BigIntTools.BIGINT1)) throw new ArithmeticException("keine Zerlegung gefunden !");
 					   switch ( ZerlegungsMethode){
 						    case "RhoBrent":	     teiler = pollardBrentRho0(teiler);	break;
 						    case "Rho":          teiler = pollardRho0(teiler);	break;
@@ -837,8 +842,9 @@ public class BigIntPrimTools {
 		   
 		      
 		 /**
-		  * Prime divisors from rhoFermatZahlen0 are divided out of F_k until the cofactor is
-		  * prime, and the factors are joined with '*'. A composite divisor is not stored.
+		  * The first divisor comes from rhoFermatZahlen0, each later one from pollardBrentRho0 on the
+		  * remaining cofactor. Prime divisors are divided out until the cofactor is prime, and the
+		  * factors are joined with '*'. A composite divisor is not stored.
 		  */
 		 public static String sPrimfaktorZerlegungRhoFermatBig(int k) {  
 			   ArrayList<BigInteger> liste = new ArrayList<BigInteger>();
@@ -849,7 +855,7 @@ public class BigIntPrimTools {
 			   }
 			   else {
 				   do{
-					  teiler = rhoFermatZahlen0(k);   //  Erzeuge Teiler der FermatZahl
+					  teiler = teiler.equals(BigInteger.ONE) ? rhoFermatZahlen0(k) : pollardBrentRho0(Fk);   //  Erzeuge Teiler der FermatZahl, danach des Restes
 					  if (teiler.isProbablePrime(25)) {
 						  liste.add(teiler);				//  ist prim
 						  Fk = Fk.divide(teiler);

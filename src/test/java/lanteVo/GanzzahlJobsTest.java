@@ -51,7 +51,7 @@ class GanzzahlJobsTest {
 		Π p ^ ⌊lg(n)/lg(p)⌋ | n=10               | 2^3 · 3^2 · 5^1 · 7^1 = 2520
 		'Π (2,3,5,7,11,13, .. , n)± 1' | n=13    | ) + 1 = 30031 ~ ) - 1 = 30029
 		kgV(2,3,4,..,n)   | n=10                 | = 2520
-		ggT_kgV([x];[y]) + Inverse y | x=7;y=3   | ggT=1     kgV=21 ~ ist das inverse Element von 3 mod 7
+		ggT_kgV([x];[y]) + Inverse y | x=10;y=7  | ggT=1     kgV=70 ~ sa = 5  sb = 3 ~ 3 ist das inverse Element von 7 mod 10
 		ggT_kgV([x];[y];[z]) | x=12;y=18;z=30    | ggT=6 ~ kgV=180
 		ggT_kgV(KBruch)   | kBruch=4 6 8         | ggT=2 ~ kgV=24
 		Teilermenge [x]   | x=28                 | T(28) = 1 2 4 7  14  28
