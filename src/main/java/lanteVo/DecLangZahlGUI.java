@@ -32,6 +32,7 @@ import java.math.BigInteger;
 import java.math.MathContext;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutionException;
 
 import javax.swing.BoxLayout;
 import javax.swing.ButtonGroup;
@@ -699,8 +700,9 @@ public class DecLangZahlGUI extends JFrame {
 		cmbBoxFaktorisierungsBsps.setSelectedIndex(0);
 		cmbBoxFaktorisierungsBsps.addItemListener(new ItemListener() {
 			public void itemStateChanged(ItemEvent e) {
-				// The prompt line is ignored so it never lands in x.
-				if (cmbBoxFaktorisierungsBsps.getSelectedIndex() == 0) {
+				// The prompt line and the description lines (starting with //) are ignored so they
+				// never land in x.
+				if (((String) cmbBoxFaktorisierungsBsps.getSelectedItem()).startsWith("//")) {
 					return; 
 				}
 				tfxBig.setText((String) cmbBoxFaktorisierungsBsps.getSelectedItem());
@@ -1438,15 +1440,15 @@ public class DecLangZahlGUI extends JFrame {
 			sTextZuErgebnis = "ln(" + sAusgabe(xBigDec) + ") = ";
 			int floatErgPrecision = floatErgPrecision("ln", xBigDec, yBigDec);
 			try {
-				// ln is computed with at least twice the larger of digits and the estimate, then
-				// rounded to digits significant digits for output.
+				// ln, and ln 10 and ln 2 for lg and ld, are computed with twice the larger of digits
+				// and the estimate, then rounded to digits significant digits for output.
 				ergebnisBigDec0 = BigDecTools.lnBig(xBigDec, 2*Math.max(digits, floatErgPrecision), 3 + digits);
 				sErgebnis = ergebnisBigDec0.round(new MathContext(digits)).toString() + "\n";
 				// lg
-				ergebnisBigDec = ergebnisBigDec0.divide(BigDecTools.lnBig(BigDecimal.TEN, floatErgPrecision, digits), new MathContext(floatErgPrecision));
+				ergebnisBigDec = ergebnisBigDec0.divide(BigDecTools.lnBig(BigDecimal.TEN, 2*Math.max(digits, floatErgPrecision), digits), new MathContext(2*Math.max(digits, floatErgPrecision)));
 				sErgebnis += "lg(" + sAusgabe(xBigDec) + ") = " + ergebnisBigDec.round(new MathContext(digits)).toString() + "\n";
 				// ld
-				ergebnisBigDec = ergebnisBigDec0.divide(BigDecTools.lnBig(new BigDecimal("2"), floatErgPrecision, digits), new MathContext(floatErgPrecision));
+				ergebnisBigDec = ergebnisBigDec0.divide(BigDecTools.lnBig(new BigDecimal("2"), 2*Math.max(digits, floatErgPrecision), digits), new MathContext(2*Math.max(digits, floatErgPrecision)));
 				sErgebnis += "ld(" + sAusgabe(xBigDec) + ") = " + ergebnisBigDec.round(new MathContext(digits)).toString() + "\n";
 			}
 			catch (ArithmeticException ae) {
@@ -1948,9 +1950,8 @@ public class DecLangZahlGUI extends JFrame {
 				int k = tfk.getValue();
 				int n = tfn.getValue();
 				for (int i = k; i <= n; i++) {
-					// This overwrites the field xBigInt. After the loop it holds the last Mersenne
-					// number, not the value of the x field, until tfBigCheck runs for x again.
-					xBigInt = BigIntPrimTools.erzeugeMersenneZahl(i);
+					// This local hides the field xBigInt, so [x] keeps the value of the x field.
+					BigInteger xBigInt = BigIntPrimTools.erzeugeMersenneZahl(i);
 					// Exponents for which Lucas-Lehmer shows M_i prime are skipped, so only
 					// composite Mersenne numbers are listed.
 					if (BigIntPrimTools.istPrimMersenneZLucasLehmer(i)) continue; 
@@ -2031,11 +2032,11 @@ public class DecLangZahlGUI extends JFrame {
 					long tStart = System.currentTimeMillis();
 					ergebnisBigInt = BigIntTools.nUeberKBig(tfn.getValue(), tfk.getValue()); 
 					tZeit_nFaknCr = System.currentTimeMillis() - tStart;   
+					sTextZuErgebnis += " = " + ergebnisBigInt.toString() + "\n";
 				}
 				catch (ArithmeticException ae) {
 					sTextZuErgebnis += " :   " + ae.getMessage();
 				}
-				sTextZuErgebnis += " = " + ergebnisBigInt.toString() + "\n";
 			}
 			else {
 				fehlerMeldung("Ergebnis zu gro\u00df", "Fehler");
@@ -2395,6 +2396,7 @@ public class DecLangZahlGUI extends JFrame {
 	 */
 	private SwingWorker<Void, Void> berechneThread;
 	public void berechneAlsThread() {
+		btnBerechne.setEnabled(false);	//  sofort, damit ein zweiter Klick keine zweite Rechnung startet
 		berechneThread = new Berechne();
 		berechneThread.execute();	
 	}
@@ -2452,6 +2454,17 @@ public class DecLangZahlGUI extends JFrame {
 			btnBerechne.setText("Berechne");
 			// After ESC, the output of the cancelled run is not shown.
 			if (isCancelled()) return;       // Thread wurde abgebrochen
+			try {
+				get();
+			}
+			catch (ExecutionException e) {
+				// An exception of the computation is shown as its result, not the previous one.
+				floatErgebnis = false;
+				sErgebnis = e.getCause().getMessage();
+			}
+			catch (InterruptedException e) {	//  kommt nicht vor, die Rechnung ist fertig
+				Thread.currentThread().interrupt();
+			}
 			// Erst jetzt wird die GUI aktualisiert:
 			if (akustischesSignal) awtToolKit.beep();
 			// Float results are rounded only now, to 1 + digits significant digits; digits = 30

@@ -26,9 +26,9 @@ public class StringUtils {
       boolean negativ = s.startsWith("-");
       if (negativ)
          s = s.substring(1);
-      // Without a comma the digits are one integer: "304000000" with nkStellen 5 gives
-      // "3,04000·10^8". Surplus digits are cut, not rounded.
-      if (s.indexOf(",") < 0) {  // ohne Komma waren es ganze Zahlen
+      // Without a comma or exponent the digits are one integer: "304000000" with nkStellen 5
+      // gives "3,04000·10^8". Surplus digits are cut, not rounded.
+      if (s.indexOf(",") < 0 && s.toUpperCase().indexOf("E") < 0) {  // ohne Komma waren es ganze Zahlen
                                  // und da keine Exponentialschreibweise
                                  // bleibt nur:
          int len = s.length();
@@ -39,7 +39,7 @@ public class StringUtils {
             s = "-" + s;
          return s;
       }
-      // es ist bestimmt eine Kommazahl
+      // es ist bestimmt eine Kommazahl oder eine Zahl mit Exponent, z.B. 1E+5 -> 1·10^5
       // o.k. dann mal los:
       // evtl. vorhanden Potenz analysieren
       // z.B. -6.03E-12 --> -6,03·10^-12
@@ -62,7 +62,7 @@ public class StringUtils {
       s = s.replace(",","");   // Kommazahl ist ganzzahlig gemacht
       String sExpo = String.valueOf(expo);
       // Cuts after nkStellen digits without rounding: "45,098" with nkStellen 2 gives "4,50·10^1".
-      s = s.substring(0,1) + "," + s.substring(1,Math.min(s.length(),nkStellen+1)) 
+      s = s.substring(0,1) + (s.length() > 1 ? "," : "") + s.substring(1,Math.min(s.length(),nkStellen+1)) 
                            + sMAL + "10^" + sExpo;
       if (negativ)
          s = "-" + s;

@@ -2,6 +2,7 @@ package lanteVo;
 
 import bigInt.BigIntTools;
 
+import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.swing.JOptionPane;
@@ -25,7 +26,7 @@ public class TextfeldParserBigInt {
          fehlerMeldung("Der Exponent ist größer als 2147483647", "Bereichsüberschreitung");    // Methode wird abgebrochen 
          return s;                     
       }
-      int zahlNachInt = Integer.parseInt(sNach);  // sNach wird in int umgewandelt
+      int zahlNachInt = sOp.equals("^") ? Integer.parseInt(sNach) : 0;  // nur ein Exponent wird in int umgewandelt
       String sErg = null;            // String für das Ergebnis
       BigInteger ergBig = null;      // BigInteger für das beliebig große Ergebnis
       // An operator not listed leaves sErg null, and null is returned.
@@ -78,7 +79,8 @@ public class TextfeldParserBigInt {
       }
       catch (Exception e) {
          // Also reached when the exponent is missing, since "9E" splits into one element only.
-         return s;
+         // The sign split off above goes back in front.
+         return negativ ? "-" + s : s;
       }
       String sTmp = "";
       // Builds |exponent|-1 zeros; exponent 0 leaves the mantissa as it is.
@@ -86,12 +88,13 @@ public class TextfeldParserBigInt {
          sTmp = sTmp + "0";
       }
       String sMantisse = sFeld[0];
-      // "9E3" gives "9000"; "9E-20" gives "0." followed by 19 zeros and then 9.
+      // "9E3" gives "9000"; "9E-20" gives "0." followed by 19 zeros and then 9. A negative
+      // exponent moves the point over all digits of the mantissa: "12E-2" gives "0.12".
       if (exponent > 0) {
          sMantisse += "0" + sTmp;
       }
       else if (exponent < 0) {
-         sMantisse = "0." + sTmp + sMantisse;
+         sMantisse = new BigDecimal(sMantisse.replace(',', '.')).movePointLeft(-exponent).toPlainString();
       }
       if (negativ) 
          sMantisse = "-" + sMantisse;

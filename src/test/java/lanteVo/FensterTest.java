@@ -52,6 +52,9 @@ class FensterTest {
 		Fenster.pruefe(Fenster.berechne("x + y"), "18446744073709551616 + -2 = 18446744073709551614");
 		Fenster.eingaben("x=keine Zahl;y=1,5");
 		Fenster.pruefe(Fenster.berechne("x + y"), "18446744073709551616 + 1,5 = 18446744073709551617,5");
+		Fenster.eingaben("x=1+99999999999;z=12E-2");
+		assertEquals("100000000000", text("tfxBig"));
+		assertEquals("0.12", text("tfzBig"));
 	}
 
 	@Test
@@ -131,6 +134,10 @@ class FensterTest {
 		Fenster.eingaben("gleitkommaDezimalen=2");
 		Fenster.klick("btnNormalisieren");
 		assertTrue(Fenster.ergebnisText().endsWith("3,33·10^0\n"));
+		Fenster.eingaben("x=1;y=0,00001");
+		assertEquals("1 / 0,00001 = 1E+5\n", Fenster.berechne("x / y"));
+		Fenster.klick("btnNormalisieren");
+		assertTrue(Fenster.ergebnisText().endsWith("1·10^5\n"));
 	}
 
 	@Test

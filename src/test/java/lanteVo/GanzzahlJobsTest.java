@@ -59,7 +59,6 @@ class GanzzahlJobsTest {
 		Primzahlsieb (2..n) | n=30               | 2  3  5  7 11 13 17 19 23 29 ~ insgesamt 10 Primzahlen
 		Primfaktoren [x]  | x=2305843009213693951 | 2305843009213693951 ist prim !
 		Primfaktoren [x]  | x=8616460800;methode=Fermat | x muss ungerade sein !!
-		Primfaktoren [x]  | x=8616460799;k=11;n=12;methode=Zerlege Mk bis Mn | M11 = 2047 = 23∙89 ~ M12 = 4095 = 3∙3∙5∙7∙13
 		""")
 	void ganzzahlJob(String operation, String eingaben, String erwartet) throws Exception {
 		Fenster.job(operation, eingaben, erwartet);
@@ -94,6 +93,12 @@ class GanzzahlJobsTest {
 		assertEquals(new BigInteger(x), produkt);		//  Probe: Faktoren zurückmultipliziert
 		Collections.sort(gefunden);
 		assertEquals(faktoren, gefunden.stream().map(BigInteger::toString).collect(Collectors.joining("·")));
+	}
+
+	@Test
+	void mersenneZerlegungLaesstXStehen() throws Exception {
+		Fenster.job("Primfaktoren [x]", "x=8616460799;k=11;n=12;methode=Zerlege Mk bis Mn", "M11 = 2047 = 23∙89 ~ M12 = 4095 = 3∙3∙5∙7∙13");
+		Fenster.job("x + y", "y=1", "8616460799 + 1 = 8616460800");
 	}
 
 	@Test
