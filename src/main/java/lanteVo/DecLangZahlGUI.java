@@ -1439,16 +1439,17 @@ public class DecLangZahlGUI extends JFrame {
 		case "ln(x)  lg(x)  ld(x)": {
 			sTextZuErgebnis = "ln(" + sAusgabe(xBigDec) + ") = ";
 			int floatErgPrecision = floatErgPrecision("ln", xBigDec, yBigDec);
+			// ln, and ln 10 and ln 2 for lg and ld, are computed with twice the larger of digits and
+			// the estimate, then rounded to digits significant digits for output.
+			int stellen = 2*Math.max(digits, floatErgPrecision);
 			try {
-				// ln, and ln 10 and ln 2 for lg and ld, are computed with twice the larger of digits
-				// and the estimate, then rounded to digits significant digits for output.
-				ergebnisBigDec0 = BigDecTools.lnBig(xBigDec, 2*Math.max(digits, floatErgPrecision), 3 + digits);
+				ergebnisBigDec0 = BigDecTools.lnBig(xBigDec, stellen, 3 + digits);
 				sErgebnis = ergebnisBigDec0.round(new MathContext(digits)).toString() + "\n";
 				// lg
-				ergebnisBigDec = ergebnisBigDec0.divide(BigDecTools.lnBig(BigDecimal.TEN, 2*Math.max(digits, floatErgPrecision), digits), new MathContext(2*Math.max(digits, floatErgPrecision)));
+				ergebnisBigDec = ergebnisBigDec0.divide(BigDecTools.lnBig(BigDecimal.TEN, stellen, digits), new MathContext(stellen));
 				sErgebnis += "lg(" + sAusgabe(xBigDec) + ") = " + ergebnisBigDec.round(new MathContext(digits)).toString() + "\n";
 				// ld
-				ergebnisBigDec = ergebnisBigDec0.divide(BigDecTools.lnBig(new BigDecimal("2"), 2*Math.max(digits, floatErgPrecision), digits), new MathContext(2*Math.max(digits, floatErgPrecision)));
+				ergebnisBigDec = ergebnisBigDec0.divide(BigDecTools.lnBig(new BigDecimal("2"), stellen, digits), new MathContext(stellen));
 				sErgebnis += "ld(" + sAusgabe(xBigDec) + ") = " + ergebnisBigDec.round(new MathContext(digits)).toString() + "\n";
 			}
 			catch (ArithmeticException ae) {

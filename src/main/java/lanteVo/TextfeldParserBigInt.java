@@ -83,8 +83,8 @@ public class TextfeldParserBigInt {
          return negativ ? "-" + s : s;
       }
       String sTmp = "";
-      // Builds |exponent|-1 zeros; exponent 0 leaves the mantissa as it is.
-      for (int i = 1; i < Math.abs(exponent); i++) {      // Aus der Anzahl der Exponenten wird die Anzahl der Nullen errechnet
+      // Builds exponent-1 zeros for a positive exponent; exponent 0 leaves the mantissa as it is.
+      for (int i = 1; i < exponent; i++) {      // Aus der Anzahl der Exponenten wird die Anzahl der Nullen errechnet
          sTmp = sTmp + "0";
       }
       String sMantisse = sFeld[0];
