@@ -14,16 +14,16 @@ public class BigIntPrimTools {
 
 	final static String sMAL = "\u00b7"; //  Multiplikationszeichen = Punkt
 	
-	public static BigInteger nullBig			= new BigInteger("0");
-	public static BigInteger einsBig			= new BigInteger("1");
-	public static BigInteger zweiBig			= new BigInteger("2");
+	public static BigInteger nullBig			= BigInteger.ZERO;
+	public static BigInteger einsBig			= BigInteger.ONE;
+	public static BigInteger zweiBig			= BigInteger.TWO;
 	public static BigInteger dreiBig 			= new BigInteger("3");
 	public static BigInteger vierBig 			= new BigInteger("4");
 	public static BigInteger siebenundzwanzigBig= new BigInteger("27");
 	public static BigInteger fuenfBig 			= new BigInteger("5");
 	public static BigInteger elfBig				= new BigInteger("11");
 	public static BigInteger sechsBig 			= new BigInteger("6");
-	public static BigInteger minus6Big 			= new BigInteger("6").negate();
+	public static BigInteger minus6Big 			= BigIntPrimTools.sechsBig.negate();
 	public static BigInteger minus1Big 			= BigIntPrimTools.einsBig.negate();
 	public static BigInteger minus2Big 			= BigIntPrimTools.zweiBig.negate();
 
@@ -794,7 +794,7 @@ public class BigIntPrimTools {
 		public static BigInteger rhoFermatZahlen0(int k) {
 		    BigInteger Fk = erzeugeFermatZahl(k);
 		    System.out.println("\nZu faktorisierende Zahl:  Fk = 2^(2^" + k + ")+1 = " + Fk.toString());
-		    BigInteger xi = new BigInteger("3"); 		//  initialisiere xi
+		    BigInteger xi = dreiBig; 		//  initialisiere xi
 		    xi = xi.remainder(Fk);
 		    System.out.println("xi = " + xi.toString());
 		    BigInteger x2i = xi;
@@ -821,7 +821,7 @@ public class BigIntPrimTools {
 		public static BigInteger	rhoMersenneZahlen0(int k) {
 		     BigInteger Mk = erzeugeMersenneZahl(k);
 		    System.out.println("\nZu faktorisierende Zahl:  Mk = 2^" + k + "-1 = " + Mk.toString());
-			BigInteger xi = new BigInteger("3"); 		//  initialisiere xi
+			BigInteger xi = dreiBig; 		//  initialisiere xi
 			xi = xi.remainder(Mk);
 			System.out.println("xi = " + xi.toString());
 		    BigInteger x2i = xi;
@@ -931,7 +931,7 @@ public class BigIntPrimTools {
 		  else {
 				int k = 2;
 				BigInteger mersenneBig = erzeugeMersenneZahl(n);
-				BigInteger sBig = new BigInteger("4");
+				BigInteger sBig = vierBig;
 				while (k<n) {     												// k = 2..n-1
 					  // mod keeps s in [0, M), even when s^2 - 2 is negative.
 					  sBig = sBig.multiply(sBig).subtract(BigInteger.TWO).mod(mersenneBig);  //   s = s^2 - 2 mod M
@@ -951,8 +951,8 @@ public class BigIntPrimTools {
 			 int zweiHochNm1= (1 << n) -1;   //   2^n-1
 			 BigInteger Fnm1h = BigInteger.ONE.shiftLeft(zweiHochNm1);  // 2^(2^n-1)  = (F_n - 1) / 2
 			 BigInteger Fn= Fnm1h.shiftLeft(1).add(BigInteger.ONE);   //  2^2^n + 1
-			 BigInteger Erg = BigInteger.valueOf((long) 3).modPow(Fnm1h, Fn);
-			if ( (Erg.equals(Fn.subtract(BigInteger.ONE))  ) || (Erg.equals(BigInteger.ONE.negate())) )	return true;
+			 BigInteger Erg = dreiBig.modPow(Fnm1h, Fn);
+			if ( (Erg.equals(Fn.subtract(BigInteger.ONE))  ) || (Erg.equals(minus1Big)) )	return true;
 			else    return false;
 		}//istPrimFermatZPepin
 			  

@@ -364,7 +364,7 @@ public class DecLangZahlGUI extends JFrame {
 		final JScrollPane scrollPaneAusgabe = new JScrollPane(taErgebnis);
 		scrollPaneAusgabe.setPreferredSize(new Dimension(800, 100));
 		contentPane.add(scrollPaneAusgabe, BorderLayout.CENTER);
-		scrollPaneAusgabe.setViewportBorder(new TitledBorder(new EtchedBorder(EtchedBorder.LOWERED, new Color(255, 255, 255), new Color(160, 160, 160)),
+		scrollPaneAusgabe.setViewportBorder(new TitledBorder(new EtchedBorder(EtchedBorder.LOWERED, Color.WHITE, new Color(160, 160, 160)),
 				"  Ergebnisse:  ", TitledBorder.LEADING, TitledBorder.TOP, null, purple));
 		taErgebnis.setFont(new Font("Courier New", Font.PLAIN, 13));
 		taErgebnis.setLineWrap(true);
@@ -377,9 +377,9 @@ public class DecLangZahlGUI extends JFrame {
 		contentPane.add(pnlInfos, BorderLayout.SOUTH);
 		// --------------------------------------------------------------------------------------------------------------------------------
 		final JPanel pnlEingaben = new JPanel();
-		pnlEingaben.setBorder(new TitledBorder(new EtchedBorder(EtchedBorder.LOWERED, new Color(255, 255, 255), new Color(160, 160, 160)), "   Eingaben   ",
+		pnlEingaben.setBorder(new TitledBorder(new EtchedBorder(EtchedBorder.LOWERED, Color.WHITE, new Color(160, 160, 160)), "   Eingaben   ",
 				TitledBorder.LEADING, TitledBorder.TOP, null, new Color(220, 20, 60)));
-		pnlEingaben.setBackground(new Color(255, 248, 220));
+		pnlEingaben.setBackground(cornsilk);
 		pnlEingaben.setLayout(new BoxLayout(pnlEingaben, BoxLayout.Y_AXIS));
 		pnlEingaben.setPreferredSize(new Dimension(800, 150));
 		pnlEingaben.setMaximumSize(new Dimension(5000, 170));
@@ -400,21 +400,21 @@ public class DecLangZahlGUI extends JFrame {
 		pnlOrganisation.add(pnlAusfuehren);
 		JPanel pnlFaktorisierungsmethode = new JPanel();
 		//---------------comboBox Faktorisierungsmethode-----------------------------------
-		pnlFaktorisierungsmethode.setBorder(new TitledBorder(new EtchedBorder(EtchedBorder.LOWERED, new Color(255, 255, 255), new Color(160, 160, 160)), "   Faktorisierungsmethode / Primfaktorzerlegung   ",
+		pnlFaktorisierungsmethode.setBorder(new TitledBorder(new EtchedBorder(EtchedBorder.LOWERED, Color.WHITE, new Color(160, 160, 160)), "   Faktorisierungsmethode / Primfaktorzerlegung   ",
 				TitledBorder.CENTER, TitledBorder.TOP, null, Color.BLUE));
 		pnlFaktorisierungsmethode.setPreferredSize(new Dimension(1500, 90));
 		pnlFaktorisierungsmethode.setBackground(aliceblue);
 		pnlFaktorisierungsmethode.add(cmbBoxFaktorisierungsMethode);
 		pnlAusfuehren.add(pnlFaktorisierungsmethode);
 		JPanel pnlBerechnung = new JPanel();
-		pnlBerechnung.setBorder(new TitledBorder(new EtchedBorder(EtchedBorder.LOWERED, new Color(255, 255, 255), new Color(160, 160, 160)), "   gew\u00e4hlte Operation ausf\u00fchren   ",
+		pnlBerechnung.setBorder(new TitledBorder(new EtchedBorder(EtchedBorder.LOWERED, Color.WHITE, new Color(160, 160, 160)), "   gew\u00e4hlte Operation ausf\u00fchren   ",
 				TitledBorder.CENTER, TitledBorder.TOP, null, fuchsia));
 		pnlBerechnung.setMinimumSize(new Dimension(1500, 50));
 		pnlBerechnung.setBackground(honeydew);
 		pnlBerechnung.setLayout(new BoxLayout(pnlBerechnung, BoxLayout.X_AXIS));
 		pnlAusfuehren.add(pnlBerechnung);
 		JPanel pnlZeitmessung = new JPanel();
-		pnlZeitmessung.setBorder(new TitledBorder(new EtchedBorder(EtchedBorder.LOWERED, new Color(255, 255, 255), new Color(160, 160, 160)), "     Zeitmessung   ",
+		pnlZeitmessung.setBorder(new TitledBorder(new EtchedBorder(EtchedBorder.LOWERED, Color.WHITE, new Color(160, 160, 160)), "     Zeitmessung   ",
 				TitledBorder.CENTER, TitledBorder.TOP, null, fuchsia));
 		pnlZeitmessung.setMinimumSize(new Dimension(1500, 50));
 		pnlZeitmessung.setBackground(mintcream);
@@ -423,7 +423,7 @@ public class DecLangZahlGUI extends JFrame {
 		// ---------------------------------------------------------------------------------------------------
 		final JPanel pnlTextAreaSteuerung = new JPanel();
 		pnlTextAreaSteuerung.setMinimumSize(new Dimension(800, 100));
-		pnlTextAreaSteuerung.setBorder(new TitledBorder(new EtchedBorder(EtchedBorder.LOWERED, new Color(255, 255, 255), new Color(160, 160, 160)),
+		pnlTextAreaSteuerung.setBorder(new TitledBorder(new EtchedBorder(EtchedBorder.LOWERED, Color.WHITE, new Color(160, 160, 160)),
 				"   Steuerung des Ergebnisfeldes   ", TitledBorder.LEADING, TitledBorder.TOP, null, maroon));
 		pnlTextAreaSteuerung.setPreferredSize(new Dimension(800, 70));
 		pnlTextAreaSteuerung.setBackground(lavenderblush);
@@ -456,7 +456,7 @@ public class DecLangZahlGUI extends JFrame {
 		pnlx.setLayout(new BoxLayout(pnlx, BoxLayout.X_AXIS));
 		pnlEingaben.add(pnlx);
 		JLabel lblx = new JLabel("  x =  ");
-		lblx.setBackground(new Color(255, 248, 220));
+		lblx.setBackground(cornsilk);
 		pnlx.add(lblx);
 		tfxBig.setPreferredSize(new Dimension(800, 25));
 		tfxBig.setBorder(new LineBorder(new Color(171, 173, 179), 2, true));
@@ -781,7 +781,7 @@ public class DecLangZahlGUI extends JFrame {
 		lblnkStellen.setFont(new Font("SansSerif", Font.BOLD, 11));
 		pnlTextAreaSteuerung1.add(lblnkStellen);
 		btnVertauscheXmitY.setToolTipText("vertausche x mit y");
-		btnVertauscheXmitY.setForeground(new Color(0, 0, 255));
+		btnVertauscheXmitY.setForeground(Color.BLUE);
 		btnVertauscheXmitY.setFont(new Font("SansSerif", Font.BOLD, 11));
 		btnVertauscheXmitY.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -796,7 +796,7 @@ public class DecLangZahlGUI extends JFrame {
 		});
 		pnlTextAreaSteuerung2.add(btnVertauscheXmitY);
 		btnErgebnisNachX.setToolTipText("letztes Ergebnis nach x");
-		btnErgebnisNachX.setForeground(new Color(0, 0, 255));
+		btnErgebnisNachX.setForeground(Color.BLUE);
 		btnErgebnisNachX.setFont(new Font("SansSerif", Font.BOLD, 11));
 		btnErgebnisNachX.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -809,7 +809,7 @@ public class DecLangZahlGUI extends JFrame {
 		});
 		pnlTextAreaSteuerung2.add(btnErgebnisNachX);
 		btnErgebnisNachY.setToolTipText("letztes Ergebnis nach y");
-		btnErgebnisNachY.setForeground(new Color(0, 0, 255));
+		btnErgebnisNachY.setForeground(Color.BLUE);
 		btnErgebnisNachY.setFont(new Font("SansSerif", Font.BOLD, 11));
 		btnErgebnisNachY.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -820,7 +820,7 @@ public class DecLangZahlGUI extends JFrame {
 		});
 		pnlTextAreaSteuerung2.add(btnErgebnisNachY);
 		btnSelectionNachX.setToolTipText("markierten Text nach x");
-		btnSelectionNachX.setForeground(new Color(0, 0, 255));
+		btnSelectionNachX.setForeground(Color.BLUE);
 		btnSelectionNachX.setFont(new Font("SansSerif", Font.BOLD, 11));
 		btnSelectionNachX.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -876,7 +876,7 @@ public class DecLangZahlGUI extends JFrame {
 		});
 		pnlTextAreaSteuerung2.add(btnMarkierteZeichenZaehlen);
 		btnGeheZuPos.setToolTipText("Cursor springt zum Zeiche Nr.");
-		btnGeheZuPos.setForeground(new Color(0, 0, 255));
+		btnGeheZuPos.setForeground(Color.BLUE);
 		btnGeheZuPos.setFont(new Font("SansSerif", Font.BOLD, 11));
 		btnGeheZuPos.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -945,13 +945,13 @@ public class DecLangZahlGUI extends JFrame {
 		JLabel lblDummyZeit0 = new JLabel("    ");
 		pnlZeitmessung.add(lblDummyZeit0);
 		tfUhr.setBackground(new Color(255, 255, 224));
-		tfUhr.setForeground(new Color(255, 0, 0));
+		tfUhr.setForeground(Color.RED);
 		tfUhr.setEditable(false);
 		tfUhr.setFont(new Font("Serif", Font.PLAIN, 30));
 		pnlZeitmessung.add(tfUhr);
 		JLabel lblDummyZeit1 = new JLabel("   ");
 		pnlZeitmessung.add(lblDummyZeit1);
-		lblRechenzeit.setForeground(new Color(255, 0, 0));
+		lblRechenzeit.setForeground(Color.RED);
 		lblRechenzeit.setFont(new Font("Serif", Font.BOLD, 14));
 		pnlZeitmessung.add(lblRechenzeit);
 		//	End: Uhr
@@ -1739,8 +1739,7 @@ public class DecLangZahlGUI extends JFrame {
 			break;
 		}
 		case "M\u2099 = 2\u207F - 1 Mersenne": {    // Mersenne
-			// The upper limit is one below Integer.MAX_VALUE.
-			nGrenze = 2147483646;
+			nGrenze = Integer.MAX_VALUE - 1;
 			if (this.n > nGrenze) {
 				fehlerMeldung("n darf maximal " + nGrenze + " sein !", "Fehler");
 				sErgebnis = "";

@@ -19,7 +19,7 @@ public class TextfeldParserBigInt {
       String sNach = s.substring(pos+1);   // sNach = 12344563
       BigInteger zahlVorOpBig = new BigInteger(sVor);    // Übergabe als String
       BigInteger zahlNachOpBig = new BigInteger(sNach);  // Übergabe als String
-      BigInteger maxInt = BigInteger.valueOf(2147483647L); // 2147483647
+      BigInteger maxInt = BigInteger.valueOf(Integer.MAX_VALUE);
       // compareTo yields -1, 0 or 1, so exponents above Integer.MAX_VALUE are stopped here before
       // Integer.parseInt below sees them.
       if (sOp.equals("^") && zahlNachOpBig.compareTo(maxInt) == 1) {  // der Wert des maximalen Integers wird überschritten
