@@ -34,9 +34,7 @@ public class BigIntPrimTools {
 	  * constructor gives a probable prime of exactly bitLen bits and needs bitLen >= 2.
 	  */
 	 public static BigInteger zufallsBig(int bitLen) {
-		    Random rnd = new Random();
-		    long seed = System.currentTimeMillis();
-		    rnd.setSeed(seed);
+		    Random rnd = new Random(System.currentTimeMillis());
 		    return new BigInteger(bitLen, 20, rnd);
 		  }
 
@@ -112,12 +110,12 @@ public class BigIntPrimTools {
 		 if (nBig.isProbablePrime(25)) return nBig.toString();
 		 String s = "";							
 		 int  lenPrimZListe 	= primZahlenListe.size();				//  Anzahl der Primzahlen
-		 BigInteger teilerMaxBig = new BigInteger(primZahlenListe.get(lenPrimZListe - 1).toString());   
+		 BigInteger teilerMaxBig = BigInteger.valueOf(primZahlenListe.get(lenPrimZListe - 1));   
 		 BigInteger wurzelBig = nBig.sqrt();
 		 if (wurzelBig.compareTo(teilerMaxBig) == -1)	//  max. Teilerwert ist die Wurzel von n
 			teilerMaxBig = wurzelBig;
 		 for (int i = 0; i < lenPrimZListe; i++) {
-			BigInteger teilerBig = new BigInteger(primZahlenListe.get(i).toString());
+			BigInteger teilerBig = BigInteger.valueOf(primZahlenListe.get(i));
 			while (nBig.mod(teilerBig).equals(nullBig)) {
 				 s = s + teilerBig.toString() + "*";
 				 nBig  = nBig.divide(teilerBig);
@@ -216,9 +214,9 @@ public class BigIntPrimTools {
 						if (  wurzelzBig[1].equals(nullBig)  ) {
 							  // x^2 - y^2 = 4kn, so gcd(x - y, n) and gcd(x + y, n) give the two
 							  // parts, joined with sMAL.
-							  BigInteger ergBig = ( (xBig.subtract(wurzelzBig[0])) ).gcd(nBig);	//  erster Faktor
+							  BigInteger ergBig = xBig.subtract(wurzelzBig[0]).gcd(nBig);	//  erster Faktor
 							  s = s + ergBig.toString();
-							  ergBig = ( (xBig.add(wurzelzBig[0])) ).gcd(nBig);			// zweiter Faktor
+							  ergBig = xBig.add(wurzelzBig[0]).gcd(nBig);			// zweiter Faktor
 							  return s + sMAL + ergBig.toString();
 						}//if
 				  }//if evtl. quadratisch
@@ -718,8 +716,7 @@ public class BigIntPrimTools {
 		   int [] vorBerechnungen = schranken(nBig);
 		   int B = vorBerechnungen[0], anz = vorBerechnungen[1], pAnzDezi = vorBerechnungen[2];
 		   System.out.println("geschätzte Anzahl der Dezimalen von p = " + pAnzDezi); 
-		   BigInteger ergBig = ecmFaktorisierung(nBig, B, anz);    // Faktorisierung nach ECM
-		   return ergBig;
+		   return ecmFaktorisierung(nBig, B, anz);    // Faktorisierung nach ECM
 	   }//zwei_Faktoren_BigECM
 	   
 	   

@@ -1665,12 +1665,9 @@ public class DecLangZahlGUI extends JFrame {
 			// The second direction: n digits range from 10^(n-1) to 10^n - 1. Example n = 3: 100
 			// has 7 bits and 999 has 10. n must be at least 1, as String.repeat throws on a
 			// negative count.
-			String ket = "0".repeat(zchnLen - 1);
-			ket = "1" + ket;
-			minBig = new BigInteger(ket);
+			minBig = new BigInteger("1" + "0".repeat(zchnLen - 1));
 			sErgebnis += "Bitl\u00e4nge = " + minBig.bitLength() + " bis ";
-			ket = "9".repeat(zchnLen);
-			sErgebnis += (new BigInteger(ket)).bitLength();
+			sErgebnis += new BigInteger("9".repeat(zchnLen)).bitLength();
 			break;
 		}
 		case "[x] interne Darstellung": {    // [x]
@@ -1988,7 +1985,7 @@ public class DecLangZahlGUI extends JFrame {
 			final StringBuilder sB = new StringBuilder();
 			// The loop stops after reaching n exactly or at the first prime above n.
 			while (primzahl < n) {
-				primzahl = (primZahlenListe.get(feldIndex)).intValue();
+				primzahl = primZahlenListe.get(feldIndex);
 				if (primzahl > n) break;
 				anzLeerzeichen = 1 + maxZiffernAnzahl - Integer.toString(primzahl).length();
 				for (int i = 1; i <= anzLeerzeichen; i++) {
@@ -2023,8 +2020,7 @@ public class DecLangZahlGUI extends JFrame {
 			// The Stirling text uses a decimal comma and "*10^". Both are rewritten so BigDecimal
 			// can parse it, e.g. "1,23*10^45" becomes "1.23E45".
 			String snCr2 = snCr.replace(",", ".");
-			String snCr3 = snCr2.replace("*10^", "E");
-			BigDecimal nCrDec = new BigDecimal(snCr3);
+			BigDecimal nCrDec = new BigDecimal(snCr2.replace("*10^", "E"));
 			// The exact computation runs only when the estimate is at most 10^301027. Larger
 			// values get an error dialog and only the estimate.
 			if (nCrDec.compareTo(new BigDecimal("1E301027")) <= 0) {   // obere Grenze für die exakte Berechnung
@@ -2175,7 +2171,7 @@ public class DecLangZahlGUI extends JFrame {
 		}
 		// A decimal comma becomes a point so the point search below finds it.
 		s = s.replace(',', '.');
-		String[] sFeld = ((s.toUpperCase()).split("E"));
+		String[] sFeld = s.split("E");
 		int exponent;
 		try {
 			// parseInt accepts the explicit "+" that BigDecimal.toString writes, so "E+2" gives 2

@@ -60,10 +60,9 @@ public class StringUtils {
       else if (posK > 1)
          expo += posK-1;
       s = s.replace(",","");   // Kommazahl ist ganzzahlig gemacht
-      String sExpo = String.valueOf(expo);
       // Cuts after nkStellen digits without rounding: "45,098" with nkStellen 2 gives "4,50·10^1".
       s = s.substring(0,1) + (s.length() > 1 ? "," : "") + s.substring(1,Math.min(s.length(),nkStellen+1)) 
-                           + sMAL + "10^" + sExpo;
+                           + sMAL + "10^" + expo;
       if (negativ)
          s = "-" + s;
       return s;
@@ -104,7 +103,7 @@ public class StringUtils {
       Transferable inhaltClp = clipBoard.getContents(null);
       // An empty string comes back when the clipboard holds no text or reading fails; the failure
       // only goes to stderr.
-      if ((inhaltClp != null)) {
+      if (inhaltClp != null) {
          DataFlavor stringTyp = DataFlavor.stringFlavor;
          if (inhaltClp.isDataFlavorSupported(stringTyp)) {
             try {

@@ -28,7 +28,6 @@ public class TextfeldParserBigInt {
       }
       int zahlNachInt = sOp.equals("^") ? Integer.parseInt(sNach) : 0;  // nur ein Exponent wird in int umgewandelt
       String sErg = null;            // String für das Ergebnis
-      BigInteger ergBig = null;      // BigInteger für das beliebig große Ergebnis
       // An operator not listed leaves sErg null, and null is returned.
       switch (sOp) {
          case "+":
@@ -48,8 +47,7 @@ public class TextfeldParserBigInt {
             break; 
          case "^":
             try {
-               ergBig = BigIntTools.xHochNBig(zahlVorOpBig, zahlNachInt);  // Potenzierung
-               sErg = ergBig.toString();
+               sErg = BigIntTools.xHochNBig(zahlVorOpBig, zahlNachInt).toString();  // Potenzierung
             }
             catch (Exception e) {                                            // Überlauf der Methode BigIntTools.xHochNBig muss abgefangen werden
                // Any exception, not only overflow, ends here and leaves the input unchanged.
