@@ -171,7 +171,7 @@ public class BigIntPrimTools {
 		  xBig = xBig.add(einsBig);
 	   }//while	  
 	  return new BigInteger[]{nullBig, nullBig};	// Lösung nicht gefunden
-   }//faktorZerlegungBigFermat
+   }//faktorZerlegungFermat
 
 
 	 
@@ -225,7 +225,7 @@ public class BigIntPrimTools {
 			 kBig = kBig.add(einsBig);
 		 }	// while außen
 	  return s;	// Lösung nicht gefunden
- }//faktorZerlegungBigLehman
+ }//sFaktorZerlegungLehman
 
 	
 	 
@@ -529,8 +529,8 @@ public class BigIntPrimTools {
 		    // Each pass keeps ggT = sa·|a| + sb·|b| and n = u·|a| + v·|b|, so the last nonzero
 		    // remainder ends with its coefficients in sa and sb.
 		    do {
-		      BigInteger[] tmpBig = ggT.divideAndRemainder(n);
-		      BigInteger q = tmpBig[0], r = tmpBig[1];
+		      BigInteger[] quotientUndRestBig = ggT.divideAndRemainder(n);
+		      BigInteger q = quotientUndRestBig[0], r = quotientUndRestBig[1];
 		      ggT = n;
 		      n = r;
 		      BigInteger uSt = sa.subtract(q.multiply(u)), vSt = sb.subtract(q.multiply(v));
@@ -652,11 +652,11 @@ public class BigIntPrimTools {
 			    BigInteger bBig 	= ( (yBig.multiply(yBig)).subtract( (xBig.multiply(xBig)).multiply(xBig))
 			        .subtract(aBig.multiply(xBig)) ).mod(nBig);
 			    //  b = y^2 - x^3 - a*x  mod n
-			    BigInteger tempBig	= (vierBig.multiply(aBig).multiply(aBig).multiply(aBig)).add( ( bBig.multiply(bBig)	).multiply(siebenundzwanzigBig) ).mod(nBig);
+			    BigInteger diskriminanteBig	= (vierBig.multiply(aBig).multiply(aBig).multiply(aBig)).add( ( bBig.multiply(bBig)	).multiply(siebenundzwanzigBig) ).mod(nBig);
 			    // 4a^3 + 27b^2 is the discriminant term. A gcd of n means the curve is singular
 			    // mod n, and it is drawn again without being counted. A gcd strictly between 1 and
 			    // n is already a divisor.
-			    dBig 	= tempBig.gcd(nBig); 
+			    dBig 	= diskriminanteBig.gcd(nBig); 
 			    if ( !dBig.equals(nBig) ) {		//   ungleich
 			    	if (dBig.compareTo(einsBig) > 0) {	// ggT ist ein echter Teiler
 			    		 return dBig;
@@ -765,7 +765,7 @@ public class BigIntPrimTools {
 			   }	while (true);	//  bis der Rest prim ist
 		   }//else 
 		  return liste;
-		}//primfaktorenListeECM
+		}//primfaktorenListe
 			   
 		 public static String sPrimfaktorZerlegungBig(BigInteger n, String ZerlegungsMethode)	{
 			 String s = "";

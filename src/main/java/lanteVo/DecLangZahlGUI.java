@@ -105,7 +105,7 @@ public class DecLangZahlGUI extends JFrame {
 	final String sPIG="\u03A0";
 	final String sSIGMAG="\u03A3";
 	final String sMAL="\u00B7";
-	final String sHOCH_X = "\u2093";
+	final String sTIEF_X = "\u2093";
 	final String sR_PFEIL="\u2192";
 	final String sRU_PFEIL="\u2193";
 	final String sD_PFEIL="\u2194";
@@ -1367,8 +1367,8 @@ public class DecLangZahlGUI extends JFrame {
 				// sqrtAndRemainder gives r and x - r², e.g. [x] = 10 yields 3 and rest 1. It
 				// throws for negative [x], and the catch then replaces the whole text, decimal
 				// root included, with the message.
-				final BigInteger[] tmpBig = xBigInt.sqrtAndRemainder();
-				sErgebnis += tmpBig[0].toString() + " " + sRU_PFEIL + "\n Rest: " + tmpBig[1].toString();
+				final BigInteger[] wurzelUndRestBig = xBigInt.sqrtAndRemainder();
+				sErgebnis += wurzelUndRestBig[0].toString() + " " + sRU_PFEIL + "\n Rest: " + wurzelUndRestBig[1].toString();
 			}
 			catch (ArithmeticException ae) {
 				sErgebnis = ae.getMessage();
@@ -1387,10 +1387,10 @@ public class DecLangZahlGUI extends JFrame {
 			}
 			sErgebnis += "\n[\u207F\u221A(" + sAusgabe(xBigDec) + ")] = ";
 			try {
-				BigInteger tmpBig = BigIntTools.ganzzahligeKteWurzelBig(xBigInt, tfn.getValue());
+				BigInteger wurzelBig = BigIntTools.ganzzahligeKteWurzelBig(xBigInt, tfn.getValue());
 				// The rest is x - r^n, e.g. x = 30, n = 3 and r = 3 give rest 3.
-				BigInteger restBig = xBigInt.subtract(tmpBig.pow(tfn.getValue()));
-				sErgebnis += tmpBig.toString() + " " + sRU_PFEIL + "\n Rest: " + restBig.toString();
+				BigInteger restBig = xBigInt.subtract(wurzelBig.pow(tfn.getValue()));
+				sErgebnis += wurzelBig.toString() + " " + sRU_PFEIL + "\n Rest: " + restBig.toString();
 			}
 			catch (ArithmeticException ae) {
 				sErgebnis = ae.getMessage();
@@ -2183,10 +2183,10 @@ public class DecLangZahlGUI extends JFrame {
 			// so far.
 			return s;
 		}
-		String sTmp = "";
-		// sTmp holds |exponent| zeros. They pad the mantissa so the point can move that many
+		String sNullen = "";
+		// sNullen holds |exponent| zeros. They pad the mantissa so the point can move that many
 		// places without running off either end.
-		for (int i = 0; i < Math.abs(exponent); i++) sTmp += "0";
+		for (int i = 0; i < Math.abs(exponent); i++) sNullen += "0";
 		String sMantisse = sFeld[0];
 		int posVz = sMantisse.indexOf(".");          // Komma-Position
 		// A mantissa without a point gets ".0". This makes posVz always valid and leaves a spare
@@ -2196,7 +2196,7 @@ public class DecLangZahlGUI extends JFrame {
 			posVz = sMantisse.indexOf(".");
 		}
 		if (exponent > 0) {   // positiv
-			sMantisse += sTmp;
+			sMantisse += sNullen;
 			// Joins the digits before the point, then exponent digits after it, then the new
 			// point, then the rest minus its last character. That last character is always one of
 			// the padding zeros. Example "1.234E+1": mantissa "1.2340", posVz 1, giving "1" + "2"
@@ -2207,7 +2207,7 @@ public class DecLangZahlGUI extends JFrame {
 			// For a negative exponent the zeros go in front. The old point then sits at posVz -
 			// exponent and is skipped when the pieces are joined. Example "2.02E-12": twelve zeros
 			// plus "2.02" become "0" + "." + eleven zeros and "2" + "02".
-			sMantisse = sTmp + sMantisse;
+			sMantisse = sNullen + sMantisse;
 			int pos = posVz-1;
 			// pos is where the integer part starts. When the shift reaches past all integer
 			// digits, exactly one zero is kept before the point; otherwise the padding zeros are

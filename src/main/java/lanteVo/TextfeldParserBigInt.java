@@ -80,16 +80,16 @@ public class TextfeldParserBigInt {
          // The sign split off above goes back in front.
          return negativ ? "-" + s : s;
       }
-      String sTmp = "";
+      String sNullen = "";
       // Builds exponent-1 zeros for a positive exponent; exponent 0 leaves the mantissa as it is.
       for (int i = 1; i < exponent; i++) {      // Aus der Anzahl der Exponenten wird die Anzahl der Nullen errechnet
-         sTmp = sTmp + "0";
+         sNullen = sNullen + "0";
       }
       String sMantisse = sFeld[0];
       // "9E3" gives "9000"; "9E-20" gives "0." followed by 19 zeros and then 9. A negative
       // exponent moves the point over all digits of the mantissa: "12E-2" gives "0.12".
       if (exponent > 0) {
-         sMantisse += "0" + sTmp;
+         sMantisse += "0" + sNullen;
       }
       else if (exponent < 0) {
          sMantisse = new BigDecimal(sMantisse.replace(',', '.')).movePointLeft(-exponent).toPlainString();

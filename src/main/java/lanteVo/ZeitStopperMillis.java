@@ -36,10 +36,9 @@ public class ZeitStopperMillis {
          // From here rechenZeit holds whole seconds. 3725000 ms gives 1 h 2 min 5 s.
          rechenZeit = rechenZeit/1000;
          long stunden = rechenZeit / 3600;
-         // minuten holds the seconds left after full hours.
-         long minuten = rechenZeit % 3600;
-         long restminuten = minuten / 60;
-         long restsekunden = minuten % 60;
+         long sekundenNachStunden = rechenZeit % 3600;
+         long restminuten = sekundenNachStunden / 60;
+         long restsekunden = sekundenNachStunden % 60;
          sRechenZeit = sRechenZeit + " = " + stunden + " h " 
                                            + restminuten + " min "
                                            + restsekunden + " s";
